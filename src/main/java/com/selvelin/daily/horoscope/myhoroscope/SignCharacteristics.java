@@ -151,7 +151,7 @@ friendship.setText(Friendship);
 business.setText(Business);
 attraction.setText(Attraction);
 
-heading_strength.setText("Strengtht Keywords:");
+heading_strength.setText("Strength Keywords:");
 heading_weakness.setText("Weakness Keywords:");
 heading_friendship.setText(utility.sign_names[position] + "  and Friendship: ");
 // The leading "\n" adds a line of spacing above the business and attraction headings only.

@@ -1,0 +1,4 @@
+package com.selvelin.daily.horoscope.adapter;
+
+public class Galleryadapter {
+}
