@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.selvelin.daily.horoscope.R;
 import com.selvelin.daily.horoscope.Utility.utility;
+import com.selvelin.daily.horoscope.myhoroscope.Horoscope;
+import com.selvelin.daily.horoscope.myhoroscope.PreferenceData;
 import com.selvelin.daily.horoscope.myhoroscope.SignCharacteristics;
 
 /**
- * The twelve sign pages: image, name and dates, with a button to the sign's characteristics.
- * The context is a base context, so its intents start a new task.
+ * The twelve sign pages: image, name and dates, with buttons to the sign's horoscopes and to its
+ * characteristics. The context is a base context, so its intents start a new task.
  */
 public class ViewPagerAdapter extends PagerAdapter {
 
@@ -42,6 +44,14 @@ public class ViewPagerAdapter extends PagerAdapter {
         ((TextView) page.findViewById(R.id.name)).setText(utility.sign_names[position]);
         ((TextView) page.findViewById(R.id.duration)).setText(utility.duration[position]);
 
+        page.findViewById(R.id.horoscope).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The horoscope fragments read the sign from this key.
+                PreferenceData.setPosition(context, position);
+                open(new Intent(context, Horoscope.class));
+            }
+        });
         page.findViewById(R.id.characteristics).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
