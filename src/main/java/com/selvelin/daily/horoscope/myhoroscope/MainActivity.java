@@ -112,9 +112,7 @@ public class MainActivity extends AppCompatActivity {
 		setting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				
-				
-				
+				startActivity(new Intent(MainActivity.this, Settings.class));
 			}
 		});
 		

@@ -87,9 +87,7 @@ public class SetBirthday extends AppCompatActivity {
 		setting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				
-				
-				
+				startActivity(new Intent(SetBirthday.this, Settings.class));
 			}
 		});
 		

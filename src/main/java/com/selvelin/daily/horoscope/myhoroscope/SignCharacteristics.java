@@ -121,9 +121,7 @@ public class SignCharacteristics extends AppCompatActivity {
 		setting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				
-				
-				
+				startActivity(new Intent(SignCharacteristics.this, Settings.class));
 			}
 		});
 		
