@@ -101,6 +101,13 @@ public class MonthlyFragment extends Fragment {
 	}
 	
 	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// A fetch that is still running must not leave its dialog behind on a closed screen.
+		if (dialog != null) dialog.dismiss();
+	}
+	
 	private class WebTask extends	AsyncTask<Void, Void, Void>{		        
 
 
@@ -199,10 +206,12 @@ public boolean isInternetOn() {
 	    
 	    
 	   
-	   if (isconnected.getNetworkInfo(0).getState() == State.CONNECTED ||
-	        isconnected.getNetworkInfo(0).getState() == State.CONNECTING ||
-	        isconnected.getNetworkInfo(1).getState() == State.CONNECTING ||
-	        isconnected.getNetworkInfo(1).getState() == State.CONNECTED) 
+	   State mobile = isconnected.getNetworkInfo(0) == null ? null : isconnected.getNetworkInfo(0).getState();
+	   State wifi = isconnected.getNetworkInfo(1) == null ? null : isconnected.getNetworkInfo(1).getState();
+	   if (mobile == State.CONNECTED ||
+	        mobile == State.CONNECTING ||
+	        wifi == State.CONNECTING ||
+	        wifi == State.CONNECTED) 
 	   
 	    {
 	   
@@ -212,8 +221,8 @@ public boolean isInternetOn() {
 	   }
 	   
 	   else if (
-	    isconnected.getNetworkInfo(0).getState() == State.DISCONNECTED ||
-	    isconnected.getNetworkInfo(1).getState() == State.DISCONNECTED ) {
+	    mobile == State.DISCONNECTED ||
+	    wifi == State.DISCONNECTED ) {
 
 	   // This branch only logs. isConnected is already false here.
 	   Log.d("Internet", "DisConnected");

@@ -90,6 +90,13 @@ public class WeeklyFragment extends Fragment {
         {
         }
     }
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // A fetch that is still running must not leave its dialog behind on a closed screen.
+        if (dialog != null) dialog.dismiss();
+    }
     private class WebTask extends AsyncTask<Void , Void , Void>
     {
         @Override
@@ -128,8 +135,8 @@ public class WeeklyFragment extends Fragment {
     {
 
         ConnectivityManager Connect_Manager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo.State INTERNET1 = Connect_Manager.getNetworkInfo(0).getState();
-        android.net.NetworkInfo.State INTERNET2 = Connect_Manager.getNetworkInfo(1).getState();
+        android.net.NetworkInfo.State INTERNET1 = Connect_Manager.getNetworkInfo(0) == null ? null : Connect_Manager.getNetworkInfo(0).getState();
+        android.net.NetworkInfo.State INTERNET2 = Connect_Manager.getNetworkInfo(1) == null ? null : Connect_Manager.getNetworkInfo(1).getState();
         if (INTERNET1 == android.net.NetworkInfo.State.CONNECTED
                 || INTERNET1 == android.net.NetworkInfo.State.CONNECTING
                 || INTERNET2 == android.net.NetworkInfo.State.CONNECTING

@@ -28,15 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
 
 /** Runs the horoscope screen against stubs/HoroscopeServer.java, started where the setting points. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,13 +62,19 @@ public class HoroscopeTest {
     }
 
     /** Opens the horoscope screen from the sign's page, as the app does, on the given tab. */
-    private static Activity open(int sign, int tab) throws InterruptedException {
+    private static ActivityController<Horoscope> start(int sign, int tab) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("pos", sign);
         MainActivity pages = Robolectric.buildActivity(MainActivity.class, i).setup().get();
         SignScreensTest.page(pages, sign).findViewById(R.id.horoscope).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(Horoscope.class, next).setup().get();
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(tab);
+        ActivityController<Horoscope> screen = Robolectric.buildActivity(Horoscope.class, next).setup();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(tab);
+        return screen;
+    }
+
+    /** Opens the screen as start does and waits until it has loaded. */
+    private static Activity open(int sign, int tab) throws InterruptedException {
+        Activity screen = start(sign, tab).get();
         // AsyncTask works on a real thread: wait until every progress dialog is closed.
         for (int wait = 0; wait < 500; wait++) {
             shadowOf(getMainLooper()).idle();
@@ -119,6 +128,54 @@ public class HoroscopeTest {
         assertEquals("Internet Connection is required to update", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("Week:", text(screen, R.id.week_date));
+    }
+
+    @Test
+    public void wifiOnlyDeviceLoadsEveryPage() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm.getNetworkInfo(1)).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(0, null);
+        showsReply(1, 2, utility.yearly_urls[1], "year", "Year: ", R.id.year, R.id.yearly_text);
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialog() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = "{\"week\":\"late\",\"horoscope\":\"\",\"sunsign\":\"\"}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slow.start();
+        String weekly = utility.weekly_urls[0];
+        utility.weekly_urls[0] = "http://localhost:" + slow.getAddress().getPort() + "/";
+        try {
+            ActivityController<Horoscope> screen = start(0, 0);
+            TextView week = screen.get().findViewById(R.id.week_date);
+            screen.pause().stop().destroy();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog.isShowing());
+            }
+            // The late reply still reaches the old views without harm.
+            left.countDown();
+            for (int wait = 0; wait < 500 && week.getText().toString().equals("Week:"); wait++) {
+                Thread.sleep(20);
+                shadowOf(getMainLooper()).idle();
+            }
+            assertEquals("Week: late", week.getText().toString());
+        } finally {
+            left.countDown();
+            utility.weekly_urls[0] = weekly;
+            slow.stop(0);
+        }
     }
 
     @Test
