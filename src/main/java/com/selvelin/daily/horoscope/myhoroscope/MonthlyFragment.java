@@ -200,14 +200,14 @@ public boolean isInternetOn() {
 		 
 		
 	
-	    ConnectivityManager isconnected = (ConnectivityManager) getActivity(). getSystemService
+	    ConnectivityManager connectivityManager = (ConnectivityManager) getActivity(). getSystemService
 	    (Activity.CONNECTIVITY_SERVICE);
 	    
 	    
 	    
 	   
-	   State mobile = isconnected.getNetworkInfo(0) == null ? null : isconnected.getNetworkInfo(0).getState();
-	   State wifi = isconnected.getNetworkInfo(1) == null ? null : isconnected.getNetworkInfo(1).getState();
+	   State mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? null : connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+	   State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? null : connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 	   if (mobile == State.CONNECTED ||
 	        mobile == State.CONNECTING ||
 	        wifi == State.CONNECTING ||

@@ -135,17 +135,17 @@ public class WeeklyFragment extends Fragment {
     {
 
         ConnectivityManager Connect_Manager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo.State INTERNET1 = Connect_Manager.getNetworkInfo(0) == null ? null : Connect_Manager.getNetworkInfo(0).getState();
-        android.net.NetworkInfo.State INTERNET2 = Connect_Manager.getNetworkInfo(1) == null ? null : Connect_Manager.getNetworkInfo(1).getState();
-        if (INTERNET1 == android.net.NetworkInfo.State.CONNECTED
-                || INTERNET1 == android.net.NetworkInfo.State.CONNECTING
-                || INTERNET2 == android.net.NetworkInfo.State.CONNECTING
-                || INTERNET2 == android.net.NetworkInfo.State.CONNECTED)
+        android.net.NetworkInfo.State mobile = Connect_Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? null : Connect_Manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        android.net.NetworkInfo.State wifi = Connect_Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? null : Connect_Manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        if (mobile == android.net.NetworkInfo.State.CONNECTED
+                || mobile == android.net.NetworkInfo.State.CONNECTING
+                || wifi == android.net.NetworkInfo.State.CONNECTING
+                || wifi == android.net.NetworkInfo.State.CONNECTED)
         {
             Log.d("Internet", "Connected");
             return true;
         }
-        else if (INTERNET1 == android.net.NetworkInfo.State.DISCONNECTED ||  INTERNET2 == android.net.NetworkInfo.State.DISCONNECTED )
+        else if (mobile == android.net.NetworkInfo.State.DISCONNECTED ||  wifi == android.net.NetworkInfo.State.DISCONNECTED )
         {
             Log.d("Internet", "DisConnected");
         }
