@@ -78,7 +78,7 @@ public class WeeklyFragment extends Fragment {
             JSONObject obj = new JSONObject(res);
             String date = obj.getString("week");
             String horoscope = obj.getString("horoscope");
-            String sunsign = obj.getString("sunsign");
+            obj.getString("sunsign");
             // Replaces every occurrence, and removes every "%" character outright, e.g. "50% luck"
             // becomes "50 luck".
             horoscope = horoscope.replace("Ganesha" , "God");
