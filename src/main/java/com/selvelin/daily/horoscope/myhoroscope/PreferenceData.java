@@ -53,11 +53,11 @@ public class PreferenceData {
 	
 
 	
-	public static void setAlarmFlag(Context ctx, boolean flagg) {
+	public static void setAlarmFlag(Context ctx, boolean flag) {
 		SharedPreferences.Editor editor = getSharedPreferences(ctx).edit();
 		// "falsgge" and the position flag's "falgsgge" differ by one letter and hold separate
 		// values.
-		editor.putBoolean("falsgge", flagg);
+		editor.putBoolean("falsgge", flag);
 		editor.commit();
 	}
 

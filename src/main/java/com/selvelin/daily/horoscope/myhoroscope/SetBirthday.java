@@ -42,7 +42,7 @@ public class SetBirthday extends AppCompatActivity {
 	TextView name;
 	TextView duration;
 	
-	private  ImageView donee;
+	private  ImageView done;
 	private  ImageView btnChangeDate;
 	private  DatePicker dpResult;
 	
@@ -77,7 +77,7 @@ public class SetBirthday extends AppCompatActivity {
        duration.setTypeface(tj);
        
        
-      donee=(ImageView)findViewById(R.id.done);
+      done=(ImageView)findViewById(R.id.done);
        
        // This uses the sign, name and duration views, so they must be bound above this call.
        setCurrentDateOnView();
@@ -92,7 +92,7 @@ public class SetBirthday extends AppCompatActivity {
 		});
 		
 
-		donee.setOnClickListener(new View.OnClickListener() {
+		done.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				
