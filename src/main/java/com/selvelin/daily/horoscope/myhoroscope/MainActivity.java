@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
 			public void onClick(View arg0) {
 				// This id must match the case in onCreateDialog. Activity.showDialog builds the
 				// dialog once per id and reuses it after that.
-				showDialog(999);
+				showDialog(SetBirthday.DATE_DIALOG_ID);
 				
 			    
 			}
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
 	protected Dialog onCreateDialog(int id) {
 		
 		switch (id) {
-		case 999:
+		case SetBirthday.DATE_DIALOG_ID:
 			
 			// The picker opens on today's date. Because the dialog is reused, this only sets the
 			// date for the first opening.
